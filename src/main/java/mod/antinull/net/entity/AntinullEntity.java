@@ -251,7 +251,6 @@ public class AntinullEntity extends PathfinderMob {
     }
 
     private void setDeathSequenceTimerSynced(int value) {
-        this.deathSequenceTimer = value;
         this.f_19804_.m_135381_(DATA_DEATH_TIMER, value);
     }
 

@@ -1,0 +1,5 @@
+// Stand-in for Minecraft's net.minecraft.network.PacketListener (not the real interface).
+package net.minecraft.network.protocol;
+
+public interface PacketListener {
+}
