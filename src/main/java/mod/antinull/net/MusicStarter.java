@@ -62,7 +62,7 @@ public class MusicStarter {
         }
 
         // Si Antinull murio, se detiene toda la musica.
-        if (!antinull.m_6084_() || antinull.m_21224_()) {
+        if (!antinull.m_6084_() || antinull.m_21224_() || antinull.isDeathSequenceActive()) {
             stopSound(level, PHASE1);
             stopSound(level, PHASE2);
             antinull.getPersistentData().m_128379_("MusicStarted", false);

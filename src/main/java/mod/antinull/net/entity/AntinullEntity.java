@@ -626,6 +626,10 @@ public class AntinullEntity extends PathfinderMob {
             return;
         }
 
+        if (voidTimer > 0 && --voidTimer == 0) {
+            doVoidDamage(serverLevel);
+        }
+
         if (phase2RageTimer > 0) {
             updatePhase2Rage(serverLevel);
             return;
@@ -655,6 +659,11 @@ public class AntinullEntity extends PathfinderMob {
 
         if (spearDiveActive) {
             updateSpearDive(serverLevel);
+            return;
+        }
+
+        if (maceJumpActive) {
+            updateMaceJumpAttack(serverLevel);
             return;
         }
 
