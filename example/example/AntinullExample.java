@@ -57,7 +57,7 @@ public class AntinullExample {
 		while (!boss.isRemoved() && tick < 5000) {
 			level.tick();
 			tick++;
-			if (tick == 1 || tick == 61) {
+			if (tick == 1 || tick == 60) {
 				System.out.printf("tick %d: player no-gravity %b, invulnerable %b%n", tick, player.isNoGravity(), player.isInvulnerable());
 			}
 			if (player.m_21223_() < player.m_21233_() / 2.0F) {

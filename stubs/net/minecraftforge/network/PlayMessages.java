@@ -33,10 +33,6 @@ public class PlayMessages {
             this.motion = entity.m_20184_();
         }
 
-        public EntityType<?> getEntityType() {
-            return type;
-        }
-
         // The client side: the type's client factory (or its plain factory) makes the copy, placed as the server's.
         public Entity handle(ClientLevel level) {
             Entity entity = type.customClientSpawn(this, level);

@@ -9,7 +9,6 @@ import net.minecraft.world.entity.Entity;
 public class SynchedEntityData {
     private static final Map<Class<?>, Integer> IDS_PER_CLASS = new HashMap<>();
     private final Map<Integer, Object> values = new HashMap<>();
-    private boolean dirty;
 
     public SynchedEntityData(Entity entity) {
     }
@@ -35,9 +34,7 @@ public class SynchedEntityData {
         if (!values.containsKey(key.id())) {
             throw new IllegalArgumentException("Unknown data id " + key.id());
         }
-        if (!value.equals(values.put(key.id(), value))) {
-            dirty = true;
-        }
+        values.put(key.id(), value);
     }
 
     @SuppressWarnings("unchecked")
@@ -46,9 +43,5 @@ public class SynchedEntityData {
             throw new IllegalArgumentException("Unknown data id " + key.id());
         }
         return (T) values.get(key.id());
-    }
-
-    public boolean isDirty() {
-        return dirty;
     }
 }

@@ -1,9 +1,7 @@
 // Stand-in for Minecraft's net.minecraft.server.level.ServerBossEvent (not the real class).
 package net.minecraft.server.level;
 
-import java.util.ArrayList;
 import java.util.LinkedHashSet;
-import java.util.List;
 import java.util.Set;
 
 import net.minecraft.network.chat.Component;
@@ -49,10 +47,6 @@ public class ServerBossEvent extends BossEvent {
         if (players.remove(player)) {
             player.f_8906_.m_9829_(ClientboundBossEventPacket.of("remove", this));
         }
-    }
-
-    public List<ServerPlayer> getPlayers() {
-        return new ArrayList<>(players);
     }
 
     private void broadcast(String operation) {

@@ -153,10 +153,6 @@ public abstract class LivingEntity extends Entity {
         m_8061_(hand == InteractionHand.MAIN_HAND ? EquipmentSlot.MAINHAND : EquipmentSlot.OFFHAND, stack);
     }
 
-    public ItemStack getMainHandItem() {
-        return m_6844_(EquipmentSlot.MAINHAND);
-    }
-
     public void m_21166_(EquipmentSlot slot) {
         brokenSlots.add(slot);
     }

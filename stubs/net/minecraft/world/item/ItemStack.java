@@ -30,10 +30,6 @@ public final class ItemStack {
         return m_41619_() ? null : item;
     }
 
-    public int getCount() {
-        return count;
-    }
-
     public int getDamageValue() {
         return damage;
     }

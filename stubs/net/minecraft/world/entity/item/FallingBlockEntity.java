@@ -7,15 +7,8 @@ import net.minecraft.world.level.Level;
 import net.minecraft.world.level.block.state.BlockState;
 
 public class FallingBlockEntity extends Entity {
-    private final BlockState state;
-
     public FallingBlockEntity(Level level, double x, double y, double z, BlockState state) {
         super(EntityType.FALLING_BLOCK, level);
-        this.state = state;
         m_6021_(x, y, z);
-    }
-
-    public BlockState getBlockState() {
-        return state;
     }
 }

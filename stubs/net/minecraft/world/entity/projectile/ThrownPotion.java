@@ -7,15 +7,8 @@ import net.minecraft.world.entity.LivingEntity;
 import net.minecraft.world.level.Level;
 
 public class ThrownPotion extends Entity {
-    private final LivingEntity owner;
-
     public ThrownPotion(Level level, LivingEntity owner) {
         super(EntityType.POTION, level);
-        this.owner = owner;
         m_6021_(owner.m_20185_(), owner.m_20188_() - 0.1D, owner.m_20189_());
-    }
-
-    public LivingEntity getOwner() {
-        return owner;
     }
 }

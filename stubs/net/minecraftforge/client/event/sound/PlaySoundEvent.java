@@ -6,16 +6,10 @@ import net.minecraftforge.eventbus.api.Event;
 
 // What a handler leaves in the event is what plays; null plays nothing.
 public class PlaySoundEvent extends Event {
-    private final SoundInstance originalSound;
     private SoundInstance sound;
 
     public PlaySoundEvent(SoundInstance sound) {
-        this.originalSound = sound;
         this.sound = sound;
-    }
-
-    public SoundInstance getOriginalSound() {
-        return originalSound;
     }
 
     public SoundInstance getSound() {

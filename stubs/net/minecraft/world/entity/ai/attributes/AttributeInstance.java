@@ -29,10 +29,6 @@ public class AttributeInstance {
         modifiers.remove(modifier.id());
     }
 
-    public double getBaseValue() {
-        return baseValue;
-    }
-
     public void m_22100_(double baseValue) {
         this.baseValue = baseValue;
     }

@@ -2,7 +2,6 @@
 package net.minecraft.world.entity.ai.goal;
 
 import java.util.ArrayList;
-import java.util.Collections;
 import java.util.Comparator;
 import java.util.List;
 
@@ -40,14 +39,6 @@ public class GoalSelector {
             if (other.running && other.sharesFlag(entry) && other.priority <= entry.priority) return true;
         }
         return false;
-    }
-
-    public List<Goal> getRunningGoals() {
-        List<Goal> running = new ArrayList<>();
-        for (Entry entry : entries) {
-            if (entry.running) running.add(entry.goal);
-        }
-        return Collections.unmodifiableList(running);
     }
 
     private static final class Entry {
