@@ -15,14 +15,20 @@ import mod.antinull.net.entity.BabyantinullEntity;
 import mod.antinull.net.init.AntinullModEntities;
 import mod.antinull.net.init.AntinullModItems;
 
+import net.minecraft.client.Minecraft;
+import net.minecraft.client.multiplayer.ClientLevel;
+import net.minecraft.client.resources.sounds.SimpleSoundInstance;
 import net.minecraft.resources.ResourceLocation;
 import net.minecraft.server.level.ServerLevel;
+import net.minecraft.sounds.SoundEvent;
+import net.minecraft.sounds.SoundSource;
 import net.minecraft.world.entity.EntityType;
 import net.minecraft.world.entity.LivingEntity;
 import net.minecraft.world.item.CreativeModeTabs;
 import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.item.SpawnEggItem;
 import net.minecraftforge.api.distmarker.Dist;
+import net.minecraftforge.client.event.sound.PlaySoundEvent;
 import net.minecraftforge.common.MinecraftForge;
 import net.minecraftforge.event.BuildCreativeModeTabContentsEvent;
 import net.minecraftforge.fml.ModLoader;
@@ -94,7 +100,7 @@ class ModLoadingTest {
     }
 
     @Test
-    void modBusSubscribersStayOffTheForgeBus() {
+    void subscribersLandOnTheirOwnBusAndSide() {
         ModLoader loader = ModLoader.load("antinull", Dist.DEDICATED_SERVER);
 
         BuildCreativeModeTabContentsEvent onForge = new BuildCreativeModeTabContentsEvent(CreativeModeTabs.f_256731_);
@@ -103,5 +109,13 @@ class ModLoadingTest {
         BuildCreativeModeTabContentsEvent onMod = new BuildCreativeModeTabContentsEvent(CreativeModeTabs.f_256731_);
         loader.getModEventBus().post(onMod);
         assertEquals(3, onMod.getEntries().size());
+
+        ClientLevel client = new ClientLevel();
+        Minecraft.m_91087_().f_91073_ = client;
+        client.m_7967_(AntinullModEntities.ANTINULL.get().m_20615_(client));
+        PlaySoundEvent menuMusic = new PlaySoundEvent(new SimpleSoundInstance(SoundEvent.m_262824_(new ResourceLocation("music.menu")), SoundSource.MUSIC));
+        MinecraftForge.EVENT_BUS.post(menuMusic);
+        Minecraft.m_91087_().f_91073_ = null;
+        assertNotNull(menuMusic.getSound(), "the client-only music handler is left out of a dedicated server");
     }
 }
