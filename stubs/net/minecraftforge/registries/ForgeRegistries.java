@@ -17,6 +17,7 @@ public class ForgeRegistries {
     public static final ForgeRegistry<Item> ITEMS = new ForgeRegistry<>(Registries.ITEM);
     public static final ForgeRegistry<SoundEvent> SOUND_EVENTS = new ForgeRegistry<>(Registries.SOUND_EVENT);
     public static final ForgeRegistry<CreativeModeTab> CREATIVE_MODE_TABS = new ForgeRegistry<>(Registries.f_279569_);
+    private static final List<ForgeRegistry<?>> ALL = List.of(ENTITY_TYPES, ITEMS, SOUND_EVENTS, CREATIVE_MODE_TABS);
 
     static {
         reset();
@@ -24,7 +25,7 @@ public class ForgeRegistries {
 
     // Back to what the host has before any mod registers: the vanilla sound events.
     public static void reset() {
-        for (ForgeRegistry<?> registry : List.of(ENTITY_TYPES, ITEMS, SOUND_EVENTS, CREATIVE_MODE_TABS)) {
+        for (ForgeRegistry<?> registry : ALL) {
             registry.clear();
         }
         for (SoundEvent sound : SoundEvents.VANILLA) {
@@ -34,7 +35,7 @@ public class ForgeRegistries {
 
     @SuppressWarnings("unchecked")
     public static <T> ForgeRegistry<T> byKey(ResourceKey<? extends Registry<T>> key) {
-        for (ForgeRegistry<?> registry : List.of(ENTITY_TYPES, ITEMS, SOUND_EVENTS, CREATIVE_MODE_TABS)) {
+        for (ForgeRegistry<?> registry : ALL) {
             if (registry.getRegistryKey().equals(key)) return (ForgeRegistry<T>) registry;
         }
         throw new IllegalArgumentException("No registry " + key);

@@ -29,6 +29,10 @@ public final class TestWorld {
         return boss;
     }
 
+    public boolean played(String sound) {
+        return level.playedSounds.stream().anyMatch(s -> s.sound().m_11660_().toString().equals(sound));
+    }
+
     public void tick(int times) {
         for (int i = 0; i < times; i++) {
             level.tick();

@@ -6,6 +6,7 @@ import com.mojang.blaze3d.vertex.VertexConsumer;
 import net.minecraft.client.model.EntityModel;
 import net.minecraft.client.renderer.entity.layers.RenderLayer;
 import net.minecraft.resources.ResourceLocation;
+import net.minecraft.util.Mth;
 import net.minecraft.world.entity.LivingEntity;
 import net.minecraft.world.phys.Vec3;
 
@@ -53,7 +54,7 @@ public abstract class LivingEntityRenderer<T extends LivingEntity, M extends Ent
         float limbSwingAmount = Math.min(1.0F, speed * 4.0F);
         float ageInTicks = entity.f_19797_ + partialTicks;
         float limbSwing = ageInTicks * limbSwingAmount;
-        float netHeadYaw = ((entity.getYHeadRot() - entity.getYBodyRot()) % 360.0F + 540.0F) % 360.0F - 180.0F;
+        float netHeadYaw = Mth.wrapDegrees(entity.getYHeadRot() - entity.getYBodyRot());
         float headPitch = entity.getXRot();
         VertexConsumer buffer = new VertexConsumer() {
         };

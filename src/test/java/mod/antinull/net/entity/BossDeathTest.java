@@ -7,22 +7,17 @@ import static org.junit.jupiter.api.Assertions.assertTrue;
 import mod.antinull.net.TestWorld;
 
 import net.minecraft.server.level.ServerPlayer;
-import net.minecraft.world.level.Level;
 import org.junit.jupiter.api.Test;
 
 class BossDeathTest {
     private final TestWorld world = new TestWorld(200.0D, 0.0D);
     private final AntinullEntity boss = world.spawnBoss();
 
-    private boolean played(String sound) {
-        return world.level.playedSounds.stream().map(Level.PlayedSound::sound).anyMatch(s -> s.m_11660_().toString().equals(sound));
-    }
-
     @Test
     void theKillingBlowStartsA300TickEndingThatBlastsNearbyPlayersAndRemovesTheBoss() {
         world.tick(61);
         boss.m_6469_(world.player.m_269291_().m_269075_(world.player), 5000.0F);
-        assertTrue(played("antinull:dead"));
+        assertTrue(world.played("antinull:dead"));
 
         world.tick(45);
         assertEquals(45, boss.getDeathSequenceTimer());
@@ -32,10 +27,10 @@ class BossDeathTest {
         assertEquals(-8.0D, boss.m_20186_(), 0.01D);
 
         world.tick(213);
-        assertFalse(played("antinull:pull"));
+        assertFalse(world.played("antinull:pull"));
         world.tick(1);
         assertFalse(boss.isInvisible());
-        assertTrue(played("antinull:pull"));
+        assertTrue(world.played("antinull:pull"));
 
         world.tick(39);
         ServerPlayer near = new ServerPlayer(world.level, "Near");
@@ -46,7 +41,7 @@ class BossDeathTest {
         world.tick(1);
 
         assertTrue(boss.isRemoved());
-        assertTrue(played("minecraft:entity.generic.explode"));
+        assertTrue(world.played("minecraft:entity.generic.explode"));
         assertEquals(8.0F, near.m_21223_());
         assertTrue(near.m_20184_().f_82479_ > 1.0D && near.m_20184_().f_82480_ > 1.0D, "thrown away and up");
         assertEquals(20.0F, world.player.m_21223_());

@@ -37,7 +37,7 @@ class BossPhasesTest {
         world.tick(1);
 
         assertEquals(2, boss.getBossPhase());
-        assertTrue(world.level.playedSounds.stream().anyMatch(s -> s.sound().m_11660_().toString().equals("antinull:phase_format")));
+        assertTrue(world.played("antinull:phase_format"));
         assertEquals(0.22D, boss.m_21051_(Attributes.f_22279_).m_22135_(), 1.0E-9D);
         for (ServerPlayer player : List.of(world.player, late)) {
             ClientboundBossEventPacket bar = lastBar(player);
