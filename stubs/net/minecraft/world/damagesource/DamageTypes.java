@@ -17,6 +17,7 @@ public class DamageTypes {
     public static final ResourceKey<DamageType> f_268482_ = key("dragon_breath");
     public static final ResourceKey<DamageType> f_268493_ = key("wither");
     public static final ResourceKey<DamageType> f_268641_ = key("wither_skull");
+    public static final ResourceKey<DamageType> f_268724_ = key("fell_out_of_world");
     public static final ResourceKey<DamageType> MOB_ATTACK = key("mob_attack");
     public static final ResourceKey<DamageType> PLAYER_ATTACK = key("player_attack");
     public static final ResourceKey<DamageType> ARROW = key("arrow");

@@ -203,6 +203,10 @@ public abstract class Entity {
         }
     }
 
+    // Forge's hook, called once the level no longer holds the entity.
+    public void onRemovedFromWorld() {
+    }
+
     public UUID m_20148_() {
         return uuid;
     }

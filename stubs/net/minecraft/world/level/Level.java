@@ -69,6 +69,7 @@ public abstract class Level implements BlockGetter {
 
     public void removeEntity(Entity entity) {
         entities.remove(entity);
+        entity.onRemovedFromWorld();
     }
 
     public void m_6263_(Player except, double x, double y, double z, SoundEvent sound, SoundSource source, float volume, float pitch) {

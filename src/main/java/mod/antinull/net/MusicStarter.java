@@ -32,7 +32,12 @@ public class MusicStarter {
         if (event.getEntity() instanceof AntinullEntity antinull) {
             if (!(event.getLevel() instanceof ServerLevel level)) return;
 
+            // Si Antinull vuelve a cargarse con la musica ya empezada, la pista de su fase suena de nuevo.
             if (antinull.getPersistentData().m_128471_("MusicStarted")) {
+                SoundEvent track = antinull.getPersistentData().m_128451_("MusicPhase") == 2 ? PHASE2 : PHASE1;
+                stopSound(level, track);
+                antinull.getPersistentData().m_128405_("MusicTimer", 0);
+                playSound(level, antinull, track);
                 return;
             }
 

@@ -8,11 +8,13 @@ import static org.junit.jupiter.api.Assertions.assertNotSame;
 import java.util.List;
 
 import mod.antinull.net.entity.AntinullEntity;
+import mod.antinull.net.init.AntinullModEntities;
 
 import net.minecraft.client.Minecraft;
 import net.minecraft.client.multiplayer.ClientLevel;
 import net.minecraft.client.resources.sounds.SimpleSoundInstance;
 import net.minecraft.client.resources.sounds.SoundInstance;
+import net.minecraft.nbt.CompoundTag;
 import net.minecraft.network.protocol.game.ClientboundStopSoundPacket;
 import net.minecraft.resources.ResourceLocation;
 import net.minecraft.sounds.SoundEvent;
@@ -57,6 +59,21 @@ class MusicTest {
         assertEquals(1, plays("antinull:phase_1"));
         world.tick(1);
         assertEquals(2, plays("antinull:phase_1"));
+    }
+
+    @Test
+    void aSavedBossPlaysItsPhasesTrackAgainWhenItLoads() {
+        boss.m_21153_(250.0F);
+        world.tick(100);
+        CompoundTag saved = boss.m_20240_(new CompoundTag());
+        boss.m_146870_();
+
+        AntinullEntity loaded = AntinullModEntities.ANTINULL.get().m_20615_(world.level);
+        loaded.m_20258_(saved);
+        world.level.m_7967_(loaded);
+
+        assertEquals(2, plays("antinull:phase_2"));
+        assertEquals(0, loaded.getPersistentData().m_128451_("MusicTimer"));
     }
 
     @Test

@@ -66,10 +66,14 @@ import net.minecraft.world.level.block.Blocks;
 import net.minecraft.world.level.block.state.BlockState;
 import net.minecraft.world.phys.AABB;
 import net.minecraft.world.phys.Vec3;
+import net.minecraftforge.event.entity.player.PlayerEvent;
+import net.minecraftforge.eventbus.api.SubscribeEvent;
+import net.minecraftforge.fml.common.Mod;
 import net.minecraftforge.network.NetworkHooks;
 import net.minecraftforge.network.PlayMessages;
 import net.minecraftforge.registries.ForgeRegistries;
 
+@Mod.EventBusSubscriber(modid = "antinull")
 public class AntinullEntity extends PathfinderMob {
     private static final EntityDataAccessor<Boolean> DATA_ARROW_POSE =
             SynchedEntityData.m_135353_(AntinullEntity.class, EntityDataSerializers.f_135035_);
@@ -100,6 +104,7 @@ public class AntinullEntity extends PathfinderMob {
     private int introTimer = 60;
     private boolean introStarted = false;
     private boolean introFinished = false;
+    private final List<ServerPlayer> introFrozenPlayers = new ArrayList<>();
 
     private int slamCooldown = 100;
     private int dashCooldown = 120;
@@ -460,6 +465,7 @@ public class AntinullEntity extends PathfinderMob {
 
         this.m_21153_(1.0F);
         finishRapidArrowAttack();
+        restorePhase2Health();
 
         this.arrowChargeActive = false;
         this.arrowPoseActive = false;
@@ -580,6 +586,7 @@ public class AntinullEntity extends PathfinderMob {
             for (ServerPlayer player : players) {
                 if (player.m_5833_()) continue;
 
+                if (!introFrozenPlayers.contains(player)) introFrozenPlayers.add(player);
                 player.m_20242_(true);
                 player.m_20331_(true);
                 player.m_20256_(Vec3.f_82478_);
@@ -615,12 +622,13 @@ public class AntinullEntity extends PathfinderMob {
             if (introTimer <= 0) {
                 introFinished = true;
 
-                for (ServerPlayer player : players) {
+                for (ServerPlayer player : introFrozenPlayers) {
                     if (!player.m_5833_()) {
                         player.m_20242_(false);
                         player.m_20331_(false);
                     }
                 }
+                introFrozenPlayers.clear();
             }
 
             return;
@@ -960,11 +968,13 @@ public class AntinullEntity extends PathfinderMob {
                 player.f_19812_ = true;
             }
 
+            super.m_6667_(storedDeathSource);
             this.m_146870_();
             return;
         }
 
         if (this.deathSequenceTimer >= DEATH_SEQUENCE_LENGTH) {
+            super.m_6667_(storedDeathSource);
             this.m_146870_();
         }
     }
@@ -1359,9 +1369,9 @@ public class AntinullEntity extends PathfinderMob {
 
         double angle = Math.toRadians(target.m_146908_());
 
-        double x = target.m_20185_() - Math.sin(angle) * 3.0D;
+        double x = target.m_20185_() + Math.sin(angle) * 3.0D;
         double y = target.m_20186_();
-        double z = target.m_20189_() + Math.cos(angle) * 3.0D;
+        double z = target.m_20189_() - Math.cos(angle) * 3.0D;
 
         serverLevel.m_8767_(ParticleTypes.f_123789_, this.m_20185_(), this.m_20186_() + 1.0D, this.m_20189_(), 60, 0.80D, 1.00D, 0.80D, 0.35D);
 
@@ -2709,6 +2719,33 @@ public class AntinullEntity extends PathfinderMob {
     @Override
     public void m_6667_(DamageSource source) {
         if (!deathSequenceActive) startDeathSequence(source);
+    }
+
+    @Override
+    public void onRemovedFromWorld() {
+        super.onRemovedFromWorld();
+
+        for (ServerPlayer player : introFrozenPlayers) {
+            player.m_20242_(false);
+            player.m_20331_(false);
+        }
+        introFrozenPlayers.clear();
+
+        restorePhase2Health();
+    }
+
+    @SubscribeEvent
+    public static void onPlayerLoggedOut(PlayerEvent.PlayerLoggedOutEvent event) {
+        Player player = event.getEntity();
+
+        if (!(player.m_9236_() instanceof ServerLevel serverLevel)) return;
+
+        for (Entity entity : serverLevel.m_8583_()) {
+            if (entity instanceof AntinullEntity antinull && antinull.introFrozenPlayers.remove(player)) {
+                player.m_20242_(false);
+                player.m_20331_(false);
+            }
+        }
     }
 
     @Override

@@ -9,6 +9,7 @@ import net.minecraft.network.protocol.game.ClientGamePacketListener;
 import net.minecraft.resources.ResourceLocation;
 import net.minecraft.sounds.SoundEvent;
 import net.minecraft.world.damagesource.DamageSource;
+import net.minecraft.world.damagesource.DamageTypes;
 import net.minecraft.world.entity.Entity;
 import net.minecraft.world.entity.EntityType;
 import net.minecraft.world.entity.LivingEntity;
@@ -226,6 +227,10 @@ public class BabyantinullEntity extends Monster {
 	public boolean m_6469_(DamageSource source, float amount) {
 		Entity attacker = source.m_7639_();
 		Entity direct = source.m_7640_();
+
+		if (source.m_276093_(DamageTypes.f_268724_)) {
+			return super.m_6469_(source, amount);
+		}
 
 		if (attacker instanceof Player player) {
 			if (direct != player) {

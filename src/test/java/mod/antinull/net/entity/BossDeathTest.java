@@ -7,6 +7,7 @@ import static org.junit.jupiter.api.Assertions.assertTrue;
 import mod.antinull.net.TestWorld;
 
 import net.minecraft.server.level.ServerPlayer;
+import net.minecraft.world.level.Level;
 import org.junit.jupiter.api.Test;
 
 class BossDeathTest {
@@ -14,7 +15,7 @@ class BossDeathTest {
     private final AntinullEntity boss = world.spawnBoss();
 
     @Test
-    void theKillingBlowStartsA300TickEndingThatBlastsNearbyPlayersAndRemovesTheBoss() {
+    void theKillingBlowStartsA300TickEndingThatBlastsNearbyPlayersThenTheBossDiesAndIsRemoved() {
         world.tick(61);
         boss.m_6469_(world.player.m_269291_().m_269075_(world.player), 5000.0F);
         assertTrue(world.played("antinull:dead"));
@@ -41,6 +42,7 @@ class BossDeathTest {
         world.tick(1);
 
         assertTrue(boss.isRemoved());
+        assertTrue(world.level.entityEvents.contains(new Level.EntityEvent(boss, (byte) 3)), "died");
         assertTrue(world.played("minecraft:entity.generic.explode"));
         assertEquals(8.0F, near.m_21223_());
         assertTrue(near.m_20184_().f_82479_ > 1.0D && near.m_20184_().f_82480_ > 1.0D, "thrown away and up");

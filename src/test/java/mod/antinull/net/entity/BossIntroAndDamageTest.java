@@ -21,6 +21,8 @@ import net.minecraft.world.entity.item.PrimedTnt;
 import net.minecraft.world.entity.projectile.Arrow;
 import net.minecraft.world.entity.projectile.ThrownPotion;
 import net.minecraft.world.level.GameType;
+import net.minecraftforge.common.MinecraftForge;
+import net.minecraftforge.event.entity.player.PlayerEvent;
 import org.junit.jupiter.api.Test;
 
 class BossIntroAndDamageTest {
@@ -50,6 +52,29 @@ class BossIntroAndDamageTest {
         world.tick(1);
         assertFalse(player.isNoGravity() || player.isInvulnerable());
         assertEquals(500.0F, boss.m_21223_());
+    }
+
+    @Test
+    void aFrozenPlayerIsLetGoWhenItLeavesTheAreaOrLogsOutOrTheBossGoes() {
+        ServerPlayer leaving = new ServerPlayer(world.level, "Leaving");
+        world.level.m_7967_(leaving);
+        ServerPlayer quitting = new ServerPlayer(world.level, "Quitting");
+        world.level.m_7967_(quitting);
+        world.spawnBoss();
+        world.tick(1);
+
+        MinecraftForge.EVENT_BUS.post(new PlayerEvent.PlayerLoggedOutEvent(quitting));
+        assertFalse(quitting.isNoGravity() || quitting.isInvulnerable());
+        quitting.m_146870_();
+        leaving.m_6021_(40.0D, 0.0D, 0.0D);
+        world.tick(59);
+        assertFalse(leaving.isNoGravity() || leaving.isInvulnerable());
+
+        AntinullEntity second = world.spawnBoss();
+        world.tick(1);
+        assertTrue(world.player.isNoGravity());
+        second.m_146870_();
+        assertFalse(world.player.isNoGravity() || world.player.isInvulnerable());
     }
 
     private AntinullEntity bossAfterIntro() {

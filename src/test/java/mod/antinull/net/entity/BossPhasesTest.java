@@ -86,6 +86,26 @@ class BossPhasesTest {
     }
 
     @Test
+    void halvedMaxHealthComesBackAtOnceWhenTheBossDiesOrGoes() {
+        for (boolean dies : new boolean[] {true, false}) {
+            TestWorld other = new TestWorld(5.0D, 0.0D);
+            AntinullEntity fresh = other.spawnBoss();
+            other.tick(61);
+            other.player.m_20331_(true);
+            fresh.m_21153_(300.0F);
+            other.tick(61);
+            assertEquals(10.0F, other.player.m_21233_());
+
+            if (dies) {
+                fresh.m_6469_(other.player.m_269291_().m_269075_(other.player), 5000.0F);
+            } else {
+                fresh.m_146870_();
+            }
+            assertEquals(20.0F, other.player.m_21233_(), dies ? "dies" : "removed");
+        }
+    }
+
+    @Test
     void phaseThreeCallsThreeAntiStevesInNetherite() {
         world.tick(61);
         boss.m_21153_(150.0F);

@@ -76,7 +76,7 @@ class MinionsTest {
     }
 
     @Test
-    void onlyAPlayersOwnDirectHitHurtsABaby() {
+    void onlyAPlayersOwnDirectHitOrTheVoidHurtsABaby() {
         BabyantinullEntity baby = spawn(AntinullModEntities.BABYANTINULL.get().m_20615_(world.level), 0.0D);
         ServerPlayer player = world.player;
         Arrow arrow = new Arrow(world.level, 0, 0, 0);
@@ -90,6 +90,9 @@ class MinionsTest {
         }
         assertTrue(baby.m_6469_(player.m_269291_().m_269075_(player), 1.0F));
         assertEquals(2.0F, baby.m_21223_());
+        assertTrue(baby.m_6469_(new DamageSource(DamageTypes.f_268724_), 4.0F));
+        world.tick(20);
+        assertTrue(baby.isRemoved());
     }
 
     @Test
