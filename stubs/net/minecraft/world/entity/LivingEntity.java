@@ -32,6 +32,7 @@ public abstract class LivingEntity extends Entity {
     public final List<EquipmentSlot> brokenSlots = new ArrayList<>();
     private float health;
     private LivingEntity lastHurtByMob;
+    private Player lastHurtByPlayer;
     private float yBodyRot;
     private float yHeadRot;
     private int deathTime;
@@ -139,6 +140,15 @@ public abstract class LivingEntity extends Entity {
 
     public LivingEntity m_21188_() {
         return lastHurtByMob;
+    }
+
+    // The player the host credits with the kill and its experience.
+    public void m_6598_(Player player) {
+        lastHurtByPlayer = player;
+    }
+
+    public Player getLastHurtByPlayer() {
+        return lastHurtByPlayer;
     }
 
     public void m_8061_(EquipmentSlot slot, ItemStack stack) {

@@ -968,12 +968,14 @@ public class AntinullEntity extends PathfinderMob {
                 player.f_19812_ = true;
             }
 
+            if (storedDeathSource.m_7639_() instanceof Player killer) this.m_6598_(killer);
             super.m_6667_(storedDeathSource);
             this.m_146870_();
             return;
         }
 
         if (this.deathSequenceTimer >= DEATH_SEQUENCE_LENGTH) {
+            if (storedDeathSource.m_7639_() instanceof Player killer) this.m_6598_(killer);
             super.m_6667_(storedDeathSource);
             this.m_146870_();
         }

@@ -2,6 +2,7 @@ package mod.antinull.net.entity;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
+import static org.junit.jupiter.api.Assertions.assertSame;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import mod.antinull.net.TestWorld;
@@ -43,6 +44,7 @@ class BossDeathTest {
 
         assertTrue(boss.isRemoved());
         assertTrue(world.level.entityEvents.contains(new Level.EntityEvent(boss, (byte) 3)), "died");
+        assertSame(world.player, boss.getLastHurtByPlayer());
         assertTrue(world.played("minecraft:entity.generic.explode"));
         assertEquals(8.0F, near.m_21223_());
         assertTrue(near.m_20184_().f_82479_ > 1.0D && near.m_20184_().f_82480_ > 1.0D, "thrown away and up");
