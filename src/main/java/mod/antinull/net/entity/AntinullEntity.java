@@ -2,8 +2,10 @@ package mod.antinull.net.entity;
 
 import java.util.ArrayList;
 import java.util.Comparator;
+import java.util.HashSet;
 import java.util.List;
 import java.util.Random;
+import java.util.Set;
 import java.util.UUID;
 
 import mod.antinull.net.init.AntinullModEntities;
@@ -104,7 +106,7 @@ public class AntinullEntity extends PathfinderMob {
     private int introTimer = 60;
     private boolean introStarted = false;
     private boolean introFinished = false;
-    private final List<ServerPlayer> introFrozenPlayers = new ArrayList<>();
+    private final Set<ServerPlayer> introFrozenPlayers = new HashSet<>();
 
     private int slamCooldown = 100;
     private int dashCooldown = 120;
@@ -586,7 +588,7 @@ public class AntinullEntity extends PathfinderMob {
             for (ServerPlayer player : players) {
                 if (player.m_5833_()) continue;
 
-                if (!introFrozenPlayers.contains(player)) introFrozenPlayers.add(player);
+                introFrozenPlayers.add(player);
                 player.m_20242_(true);
                 player.m_20331_(true);
                 player.m_20256_(Vec3.f_82478_);
