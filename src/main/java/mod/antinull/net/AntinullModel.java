@@ -18,11 +18,9 @@ public class AntinullModel extends HumanoidModel<AntinullEntity> {
         super.m_6973_(entity, limbSwing, limbSwingAmount, ageInTicks, netHeadYaw, headPitch);
 
         if (entity.isDeathSequenceActive()) {
-            int endingTick = (int) entity.getEndingAnimationTick();
-            applyEndingPose(endingTick);
+            applyEndingPose(entity.getEndingAnimationTick());
         } else if (entity.isArrowPoseActive() || entity.isTntAttackActive()) {
-            int activeAnimTick = (int) entity.getAttackAnimationTick();
-            applyArrowMagicPose(activeAnimTick);
+            applyArrowMagicPose(entity.getAttackAnimationTick());
         } else {
             applyIdleAnimation(ageInTicks);
             applyMovementAnimation(limbSwing, limbSwingAmount);

@@ -751,8 +751,8 @@ public class AntinullEntity extends PathfinderMob {
                 return;
             }
 
-            if (phase >= 4 && target instanceof Player && !undergroundAttackActive && this.m_21223_() <= this.m_21233_() * 0.10F && antiNullRandom.nextInt(100) == 0) {
-                startUndergroundAttack(serverLevel, (Player) target);
+            if (phase >= 4 && target instanceof Player targetPlayer && !undergroundAttackActive && this.m_21223_() <= this.m_21233_() * 0.10F && antiNullRandom.nextInt(100) == 0) {
+                startUndergroundAttack(serverLevel, targetPlayer);
                 return;
             }
 
@@ -2304,7 +2304,7 @@ public class AntinullEntity extends PathfinderMob {
 
         // Particle line from the boss to the target
         for (int i = 0; i < count; i++) {
-            double distance = (double) i / Math.max(1.0D, count - 1.0D) * length;
+            double distance = i / Math.max(1.0D, count - 1.0D) * length;
 
             serverLevel.m_8767_(
                     ParticleTypes.f_123745_,
@@ -2783,21 +2783,21 @@ public class AntinullEntity extends PathfinderMob {
     public float getDeathAlpha() {
         if (!isDeathSequenceActive()) return 1.0F;
 
-        return Mth.m_14036_(1.0F - (float) getDeathSequenceTimer() / 45.0F, 0.0F, 1.0F);
+        return Mth.m_14036_(1.0F - getDeathSequenceTimer() / 45.0F, 0.0F, 1.0F);
     }
 
     public float getDeathFallProgress() {
         if (!isDeathSequenceActive()) return 0.0F;
 
-        return Mth.m_14036_((float) getDeathSequenceTimer() / 45.0F, 0.0F, 1.0F);
+        return Mth.m_14036_(getDeathSequenceTimer() / 45.0F, 0.0F, 1.0F);
     }
 
-    public long getAttackAnimationTick() {
+    public int getAttackAnimationTick() {
         return this.f_19804_.m_135370_(DATA_ATTACK_ANIMATION_TICK);
     }
 
-    public long getEndingAnimationTick() {
-        return Math.min(45L, getDeathSequenceTimer());
+    public int getEndingAnimationTick() {
+        return Math.min(45, getDeathSequenceTimer());
     }
 
     public int getBossPhase() {
