@@ -136,14 +136,14 @@ public class AntinullModel extends HumanoidModel<AntinullEntity> {
         float leftArmRotZ = sampleAnimationTrack(time, larmRZTimes, larmRZValues);
         this.f_102812_.f_104205_ = leftArmRotZ * ((float) Math.PI / 180F);
 
-        float[] rleRXTimes = {0.0F, 0.8333F, 0.9167F, 1.1667F, 1.4167F};
-        float[] rleRXValues = {0.0F, 25.0F, 57.5F, 70.0F, 80.0F};
-        float rightLegRotX = sampleAnimationTrack(time, rleRXTimes, rleRXValues);
+        float[] rlegRXTimes = {0.0F, 0.8333F, 0.9167F, 1.1667F, 1.4167F};
+        float[] rlegRXValues = {0.0F, 25.0F, 57.5F, 70.0F, 80.0F};
+        float rightLegRotX = sampleAnimationTrack(time, rlegRXTimes, rlegRXValues);
         this.f_102813_.f_104203_ = rightLegRotX * ((float) Math.PI / 180F);
 
-        float[] leleRXTimes = {0.0F, 0.8333F, 0.9167F, 1.1667F, 1.4167F};
-        float[] leleRXValues = {0.0F, 17.5F, 57.5F, 74.1896F, 81.6896F};
-        float leftLegRotX = sampleAnimationTrack(time, leleRXTimes, leleRXValues);
+        float[] llegRXTimes = {0.0F, 0.8333F, 0.9167F, 1.1667F, 1.4167F};
+        float[] llegRXValues = {0.0F, 17.5F, 57.5F, 74.1896F, 81.6896F};
+        float leftLegRotX = sampleAnimationTrack(time, llegRXTimes, llegRXValues);
         this.f_102814_.f_104203_ = leftLegRotX * ((float) Math.PI / 180F);
 
         float[] legPosTimes = {0.0F, 0.8333F, 0.9167F, 1.1667F, 1.4167F};

@@ -601,9 +601,7 @@ public class AntinullEntity extends PathfinderMob {
                 float yaw = (float) (Math.toDegrees(Math.atan2(dz, dx)) - 90.0D);
                 float pitch = (float) (-Math.toDegrees(Math.atan2(dy, Math.max(0.001D, flat))));
 
-                double timerMove = Math.sin(introTimer * 1.8D);
-
-                player.m_146922_((float) (yaw + timerMove * 18.0D));
+                player.m_146922_((float) (yaw + Math.sin(introTimer * 1.8D) * 18.0D));
                 player.m_146926_((float) (pitch + Math.cos(introTimer * 1.3D) * 10.0D));
 
                 if (introTimer % 3 == 0) {
@@ -1030,13 +1028,13 @@ public class AntinullEntity extends PathfinderMob {
 
         this.m_21563_().m_148051_(rapidArrowTarget);
 
-        double dx2 = rapidArrowTarget.m_20185_() - this.m_20185_();
-        double dy2 = rapidArrowTarget.m_20188_() - (this.m_20186_() + 1.25D);
-        double dz2 = rapidArrowTarget.m_20189_() - this.m_20189_();
-        double horizontal = Math.sqrt(dx2 * dx2 + dz2 * dz2);
+        double dx = rapidArrowTarget.m_20185_() - this.m_20185_();
+        double dy = rapidArrowTarget.m_20188_() - (this.m_20186_() + 1.25D);
+        double dz = rapidArrowTarget.m_20189_() - this.m_20189_();
+        double horizontal = Math.sqrt(dx * dx + dz * dz);
 
-        float yaw = (float) (Math.toDegrees(Math.atan2(dz2, dx2)) - 90.0D);
-        float pitch = (float) (-Math.toDegrees(Math.atan2(dy2, Math.max(0.001D, horizontal))));
+        float yaw = (float) (Math.toDegrees(Math.atan2(dz, dx)) - 90.0D);
+        float pitch = (float) (-Math.toDegrees(Math.atan2(dy, Math.max(0.001D, horizontal))));
 
         this.m_146922_(yaw);
         this.m_5618_(yaw);
