@@ -15,7 +15,7 @@ import net.minecraft.client.animation.AnimationDefinition;
 import org.junit.jupiter.api.Test;
 
 class AnimationDefinitionsTest {
-    // Job 15: twelve definitions, each with its length, looping and channels (R rotation, P position) per bone.
+    // Twelve definitions, each with its length, looping and channels (R rotation, P position) per bone.
     @Test
     void antinullAnimationsBuildTheirTwelveDefinitions() throws IllegalAccessException {
         Set<String> built = new TreeSet<>();

@@ -48,7 +48,7 @@ class ModelPosesTest {
         level.m_7967_(boss);
     }
 
-    // Job 14: the boss's renderer sways its model over time when idle and swings its limbs when it walks.
+    // The boss's renderer sways its model over time when idle and swings its limbs when it walks.
     @Test
     void rendererSwaysTheIdleBossAndSwingsItsLimbsWhenItWalks() {
         AntinullModel model = renderer.getModel();

@@ -28,7 +28,7 @@ import org.junit.jupiter.api.Test;
 
 class RenderingSetupTest {
 
-    // Job 13: the client load registers the three renderers; each scales its entity and names a shipped texture.
+    // The client load registers the three renderers; each scales its entity and names a shipped texture.
     @Test
     void clientLoadGivesEachEntityARendererThatScalesItAndNamesAShippedTexture() {
         ModLoader.load("antinull", Dist.CLIENT);
