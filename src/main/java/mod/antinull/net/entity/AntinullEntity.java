@@ -2593,15 +2593,15 @@ public class AntinullEntity extends PathfinderMob {
     }
 
     private void updatePhase(ServerLevel serverLevel) {
-        float health = this.m_21223_() / Math.max(1.0F, this.m_21233_());
+        float healthRatio = this.m_21223_() / Math.max(1.0F, this.m_21233_());
 
         int newPhase;
 
-        if (health > 0.70F) {
+        if (healthRatio > 0.70F) {
             newPhase = 1;
-        } else if (health > 0.40F) {
+        } else if (healthRatio > 0.40F) {
             newPhase = 2;
-        } else if (health > 0.15F) {
+        } else if (healthRatio > 0.15F) {
             newPhase = 3;
         } else {
             newPhase = 4;
